@@ -1,12 +1,16 @@
 package names;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drarinix.islamicbabynames.R;
 
 import java.util.ArrayList;
 
-public class NamePagerAdapter extends a.q.a.a_2 {
+public class NamePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Context context = null;
     public ArrayList<BabyName> names;
 
@@ -16,7 +20,7 @@ public class NamePagerAdapter extends a.q.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return names.size();
     }
 
@@ -25,13 +29,22 @@ public class NamePagerAdapter extends a.q.a.a_2 {
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = LayoutInflater.from(context).inflate(R.layout.name_page, container, false);
+        ((TextView) page.findViewById(R.id.name)).setText(getItem(position).name);
+        ((TextView) page.findViewById(R.id.meaning)).setText(getItem(position).meaning);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
         return (view == o);
     }
 
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is cast to a View and taken out of container, so it must be the page view.
         container.removeView((View) object);
     }

@@ -1,25 +1,25 @@
 package pathanim;
 
-import a.b.k.v;
+import androidx.core.graphics.PathParser;
 
 import android.animation.TypeEvaluator;
 
-public class PathDataEvaluator implements TypeEvaluator<a.g.f.b_2[]> {
-    public a.g.f.b_2[] result;
+public class PathDataEvaluator implements TypeEvaluator<PathParser.PathDataNode[]> {
+    public PathParser.PathDataNode[] result;
 
     @Override
-    public a.g.f.b_2[] evaluate(float fraction, a.g.f.b_2[] startPathData, a.g.f.b_2[] endPathData) {
+    public PathParser.PathDataNode[] evaluate(float fraction, PathParser.PathDataNode[] startPathData, PathParser.PathDataNode[] endPathData) {
 
-        if (!v.a(startPathData, endPathData))
+        if (!PathParser.canMorph(startPathData, endPathData))
             throw new IllegalArgumentException("Can't interpolate between " +
                     "two incompatible pathData");
         // result is reused across calls and rebuilt from startPathData only when this check fails,
         // so every caller gets back the same array.
-        if (!v.a(result, startPathData))
-            result = v.a(startPathData);
+        if (!PathParser.canMorph(result, startPathData))
+            result = PathParser.deepCopyNodes(startPathData);
 
         for (int i = 0; i < startPathData.length; i++)
-            result[i].a(
+            result[i].interpolatePathDataNode(
                     startPathData[i],
                     endPathData[i],
                     fraction

@@ -1,7 +1,7 @@
 package savedstate;
 
-import a.l.e;
-import a.l.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import savedstate.a_2;
 import savedstate.c;
 
@@ -20,13 +20,13 @@ public final class SavedStateController {
     }
 
     public void performRestore(Bundle savedState) {
-        e lifecycle = this.owner.a();
+        Lifecycle lifecycle = this.owner.a();
         // Restore is accepted only while the lifecycle state is still INITIALIZED; any later call
         // throws before an observer is added.
-        if (((i) lifecycle).b != e.b_2.INITIALIZED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        lifecycle.a(new Recreator(this.owner));
+        lifecycle.addObserver(new Recreator(this.owner));
         a_2 stateRegistry = this.registry;
         // Flag c is set at the end, so a second restore throws instead of overwriting b.
         if (stateRegistry.c) {
@@ -36,7 +36,7 @@ public final class SavedStateController {
         if (savedState != null) {
             stateRegistry.b = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
-        lifecycle.a(new SavedStateRegistry$1(stateRegistry));
+        lifecycle.addObserver(new SavedStateRegistry$1(stateRegistry));
         stateRegistry.c = true;
     }
 

@@ -1,6 +1,6 @@
 package com.drarinix.islamicbabynames;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import names.NameStore;
 
 import java.util.Random;
 
-public class DetailActivity extends l {
+public class DetailActivity extends AppCompatActivity {
     public ImageView favIcon;
     public TextView titleView;
     public Toolbar toolbar;
@@ -34,7 +34,7 @@ public class DetailActivity extends l {
         favIcon = (ImageView) findViewById(R.id.favIcon);
         titleView = (TextView) findViewById(R.id.title);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         viewPager = (ViewPager) findViewById(R.id.pager);
 
         // code picks the list: 1 is boys, 2 is girls, anything else is favorites. It also decides
@@ -56,10 +56,10 @@ public class DetailActivity extends l {
 
         // i is zero-based and shown plus one; for example, index 4 of 20 displays "( 5 / 20 )".
         // The star reflects whether favNames holds the current item.
-        viewPager.a(new ViewPager.m() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int i) {
-                titleView.setText(title + "( " + (i+1) + " / " + pagerAdapter.a() + " )");
+            public void onPageSelected(int i) {
+                titleView.setText(title + "( " + (i+1) + " / " + pagerAdapter.getCount() + " )");
                 if(NameStore.INSTANCE.favNames.contains(pagerAdapter.getItem(viewPager.getCurrentItem())))
                     favIcon.setImageResource(R.drawable.star);
                 else
@@ -73,7 +73,7 @@ public class DetailActivity extends l {
         // For index 0 the title and star are set directly here; other indexes rely on the listener
         // above.
         if(getIntent().getIntExtra("index", 0) == 0) {
-            titleView.setText(title + "( 1 / " + pagerAdapter.a() + " )");
+            titleView.setText(title + "( 1 / " + pagerAdapter.getCount() + " )");
             if(NameStore.INSTANCE.favNames.contains(pagerAdapter.getItem(viewPager.getCurrentItem())))
                 favIcon.setImageResource(R.drawable.star);
             else
@@ -112,17 +112,17 @@ public class DetailActivity extends l {
     }
 
     public void next(View view) {
-        viewPager.a(66);
+        viewPager.arrowScroll(66);
     }
 
     public void prev(View view) {
-        viewPager.a(17);
+        viewPager.arrowScroll(17);
     }
 
     public void rand(View view) {
         Random rand = new Random();
         // nextInt needs a positive bound, so an empty list makes this throw.
-        int randIndex = rand.nextInt(pagerAdapter.a());
+        int randIndex = rand.nextInt(pagerAdapter.getCount());
         viewPager.setCurrentItem(randIndex);
     }
 }

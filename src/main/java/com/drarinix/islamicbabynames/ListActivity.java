@@ -1,6 +1,6 @@
 package com.drarinix.islamicbabynames;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.ListView;
 import names.NameAdapter;
 import names.NameStore;
 
-public class ListActivity extends l implements AdapterView.OnItemClickListener {
+public class ListActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public ListView listView;
     public EditText searchBox;
     public NameAdapter adapter;
@@ -33,15 +33,15 @@ public class ListActivity extends l implements AdapterView.OnItemClickListener {
         code = getIntent().getIntExtra("code", 1);
         if(code == 1) {
             adapter = new NameAdapter(this, NameStore.INSTANCE.boyNames);
-            l().a("Boys Name");
+            getSupportActionBar().setTitle("Boys Name");
         }
         else if(code == 2) {
             adapter = new NameAdapter(this, NameStore.INSTANCE.girlNames);
-            l().a("Girls Name");
+            getSupportActionBar().setTitle("Girls Name");
         }
         else {
             adapter = new NameAdapter(this, NameStore.INSTANCE.favNames);
-            l().a("Favorites");
+            getSupportActionBar().setTitle("Favorites");
         }
 
         listView.setAdapter(adapter);

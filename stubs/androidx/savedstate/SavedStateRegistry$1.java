@@ -1,0 +1,12 @@
+// Stand-in for androidx.savedstate's package-private SavedStateRegistry$1: a plain lifecycle
+// observer that SavedStateController adds for its registry.
+package androidx.savedstate;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import savedstate.a_2;
+
+public class SavedStateRegistry$1 implements LifecycleObserver {
+    public SavedStateRegistry$1(a_2 registry) {
+    }
+}
