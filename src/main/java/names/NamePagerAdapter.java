@@ -31,8 +31,9 @@ public class NamePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.name_page, container, false);
-        ((TextView) page.findViewById(R.id.name)).setText(getItem(position).name);
-        ((TextView) page.findViewById(R.id.meaning)).setText(getItem(position).meaning);
+        BabyName babyName = getItem(position);
+        ((TextView) page.findViewById(R.id.name)).setText(babyName.name);
+        ((TextView) page.findViewById(R.id.meaning)).setText(babyName.meaning);
         container.addView(page);
         return page;
     }
