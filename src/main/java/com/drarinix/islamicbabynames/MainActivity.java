@@ -55,12 +55,8 @@ public class MainActivity extends AppCompatActivity {
                 catch (Exception e) {
                 }
 
-                try {
-                    InputStream ip = getAssets().open("male.db");
-                    File op = new File(this.getDatabasePath("male.db").getPath());
-
-                    FileOutputStream myOutput = new FileOutputStream(op);
-
+                try (InputStream ip = getAssets().open("male.db");
+                     FileOutputStream myOutput = new FileOutputStream(this.getDatabasePath("male.db").getPath())) {
                     // The buffer size only changes how many reads are made, not what is written.
                     byte[] buffer = new byte[2024];
                     int length;
@@ -71,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     myOutput.flush();
-                    myOutput.close();
-                    ip.close();
                 } catch (Exception ex) {
+                    // A partial copy is removed, so the next launch copies the asset again.
+                    this.getDatabasePath("male.db").delete();
                     try {
                         Log.d("file_error", "file_error", ex);
                     } catch (Exception sex) {
