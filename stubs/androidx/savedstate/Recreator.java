@@ -4,9 +4,9 @@ package androidx.savedstate;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import savedstate.c;
+import savedstate.SavedStateRegistryOwner;
 
 public class Recreator implements LifecycleObserver {
-    public Recreator(c owner) {
+    public Recreator(SavedStateRegistryOwner owner) {
     }
 }

@@ -4,9 +4,9 @@ package androidx.savedstate;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import savedstate.a_2;
+import savedstate.SavedStateRegistry;
 
 public class SavedStateRegistry$1 implements LifecycleObserver {
-    public SavedStateRegistry$1(a_2 registry) {
+    public SavedStateRegistry$1(SavedStateRegistry registry) {
     }
 }
