@@ -90,7 +90,7 @@ public class DetailActivity extends AppCompatActivity {
             int id = baby.id;
             // The database is opened and closed on every toggle, which keeps the fav table and
             // favNames in step.
-            SQLiteDatabase myDataBase = SQLiteDatabase.openDatabase(getDatabasePath("male.db").getPath(), null, 0);
+            SQLiteDatabase myDataBase = SQLiteDatabase.openDatabase(getDatabasePath("male.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             String query = "DELETE FROM fav WHERE id = " + id;
             myDataBase.execSQL(query);
             myDataBase.close();
@@ -102,7 +102,7 @@ public class DetailActivity extends AppCompatActivity {
         }
         else {
             favIcon.setImageResource(R.drawable.star);
-            SQLiteDatabase myDataBase =  SQLiteDatabase.openDatabase (getDatabasePath("male.db").getPath(), null, 0 );
+            SQLiteDatabase myDataBase =  SQLiteDatabase.openDatabase (getDatabasePath("male.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             String query = "INSERT INTO fav VALUES(?, ?, ?);";
             // Values are bound in column order: id, name, meaning.
             myDataBase.execSQL(query, new Object[]{String.valueOf(baby.id), baby.name, baby.meaning});
@@ -112,11 +112,11 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     public void next(View view) {
-        viewPager.arrowScroll(66);
+        viewPager.arrowScroll(View.FOCUS_RIGHT);
     }
 
     public void prev(View view) {
-        viewPager.arrowScroll(17);
+        viewPager.arrowScroll(View.FOCUS_LEFT);
     }
 
     public void rand(View view) {

@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 // Any failure to open leaves myDataBase null, which shows the toast and skips
                 // loading.
-                myDataBase = SQLiteDatabase.openDatabase (this.getDatabasePath("male.db").getPath(), null, 0 );
+                myDataBase = SQLiteDatabase.openDatabase (this.getDatabasePath("male.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             }
             catch (Exception e) {
             }
