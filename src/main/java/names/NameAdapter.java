@@ -104,7 +104,7 @@ public class NameAdapter extends ArrayAdapter implements Filterable {
 
             // Set up the ViewHolder.
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.nameView = (TextView) view.findViewById(R.id.name);
+            viewHolder.nameView = view.findViewById(R.id.name);
 
             // Store the holder with the view.
             view.setTag(viewHolder);

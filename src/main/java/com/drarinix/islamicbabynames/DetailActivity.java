@@ -31,11 +31,11 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_activity);
 
-        favIcon = (ImageView) findViewById(R.id.favIcon);
-        titleView = (TextView) findViewById(R.id.title);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        favIcon = findViewById(R.id.favIcon);
+        titleView = findViewById(R.id.title);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // code picks the list: 1 is boys, 2 is girls, anything else is favorites. It also decides
         // whether unstarring closes this screen.

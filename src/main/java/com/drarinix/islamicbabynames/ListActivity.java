@@ -25,8 +25,8 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
 
-        listView = (ListView) findViewById(R.id.list_view);
-        searchBox = (EditText) findViewById(R.id.edit_text);
+        listView = findViewById(R.id.list_view);
+        searchBox = findViewById(R.id.edit_text);
 
         // This uses the same codes as the detail screen. code is passed on so both screens page
         // the same list.
