@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.drarinix.islamicbabynames.R;
 
 import java.util.ArrayList;
 
-public class NamePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+public class NamePagerAdapter extends PagerAdapter {
     public Context context = null;
     public ArrayList<BabyName> names;
 
