@@ -108,7 +108,7 @@ public class DetailActivityTest {
 
     private static List<String> favTable(DetailActivity detail) {
         List<String> names = new ArrayList<>();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(detail.getDatabasePath("male.db").getPath(), null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(detail.getDatabasePath("male.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = db.rawQuery("SELECT name FROM fav", null);
         while (cursor.moveToNext())
             names.add(cursor.getString(0));
